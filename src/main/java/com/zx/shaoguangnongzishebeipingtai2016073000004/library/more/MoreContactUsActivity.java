@@ -1,0 +1,18 @@
+package com.zx.shaoguangnongzishebeipingtai2016073000004.library.more;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.zx.shaoguangnongzishebeipingtai2016073000004.R;
+
+public class MoreContactUsActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.more_text);
+		((TextView) findViewById(R.id.more_text)).setText(getString(R.string.contact_name) + "\n"
+				+ getString(R.string.contact_phone) + "\n" + getString(R.string.contact_address));
+	}
+}

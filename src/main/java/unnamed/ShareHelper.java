@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class ShareHelper {
+
+	public static void share(Activity activity, String title, String text) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_SUBJECT, title);
+		intent.putExtra(Intent.EXTRA_TEXT, text);
+		activity.startActivity(Intent.createChooser(intent, title));
+	}
+}
