@@ -523,7 +523,7 @@ public class MoreFragment extends MyFragment implements UpdateCallback {
 
 		if (AppData.getInstance().moduleConfig.isModule_homeM()) {
 			try {
-				addNavItem(getString(R.string.nav_indexBL), Class.forName("com.zx.shaoguangnongzishebeipingtai2016073000004.library.home.HomeMFragment"), R.drawable.more_icon_bm);
+				addNavItem(getString(R.string.nav_indexBM), Class.forName("com.zx.shaoguangnongzishebeipingtai2016073000004.library.home.HomeMFragment"), R.drawable.more_icon_bm);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -531,7 +531,7 @@ public class MoreFragment extends MyFragment implements UpdateCallback {
 
 		if (AppData.getInstance().moduleConfig.isModule_homeN()) {
 			try {
-				addNavItem(getString(R.string.nav_indexBL), Class.forName("com.zx.shaoguangnongzishebeipingtai2016073000004.library.home.HomeNFragment"), R.drawable.more_icon_bn);
+				addNavItem(getString(R.string.nav_indexBN), Class.forName("com.zx.shaoguangnongzishebeipingtai2016073000004.library.home.HomeNFragment"), R.drawable.more_icon_bn);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
