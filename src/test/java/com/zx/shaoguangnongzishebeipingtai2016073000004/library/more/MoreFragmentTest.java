@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job from the More page as the launcher opens it; the platform is a server on 127.0.0.1. */
+/** The More page's entries as the launcher opens them; the platform is a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
 	private final List<String> requests = new CopyOnWriteArrayList<>();
